@@ -1,0 +1,48 @@
+package com.telvelio.frontpage.fragments;
+
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.software.update.android.phone.update.systemupdate.software.update.R;
+
+/**
+ * Shows the bundled asset page androido_devices.html in a WebView. The inflated layout must
+ * contain the view androidp_1.
+ */
+public class OreoDevicesFragment extends m {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.androidp_install, container, false);
+
+        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.loadUrl("file:///android_asset/androido_devices.html");
+        mWebView.setWebViewClient(new OreoDevicesWebClient());
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    private class OreoDevicesWebClient extends WebViewClient {
+        /**
+         * Loading the url in the same view and returning true keeps every followed link inside
+         * this WebView.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.telvelio.frontpage.fragments;
+
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.software.update.android.phone.update.systemupdate.software.update.R;
+
+/**
+ * Shows the bundled asset page androidp_device.html in a WebView. Its own layout androidp_about
+ * must also contain the view androidp_1.
+ */
+public class PieAboutFragment extends m {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.androidp_about, container, false);
+
+        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.loadUrl("file:///android_asset/androidp_device.html");
+        mWebView.setWebViewClient(new PieAboutWebClient());
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    private class PieAboutWebClient extends WebViewClient {
+        /**
+         * Loading the url here and returning true keeps every followed link inside this WebView.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+}
