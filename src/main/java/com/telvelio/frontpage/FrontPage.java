@@ -292,7 +292,7 @@ public class FrontPage extends c {
             InputStream is = null;
             try {
                 HttpClient client = new DefaultHttpClient();
-                HttpGet getRequest = new HttpGet("http://203.0.113.10/phone_update_software/adding_play_store.php");
+                HttpGet getRequest = new HttpGet(System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/adding_play_store.php");
                 HttpResponse httpResponse = client.execute(getRequest);
                 HttpEntity httpEntity = httpResponse.getEntity();
                 is = httpEntity.getContent();
@@ -351,7 +351,7 @@ public class FrontPage extends c {
         protected String doInBackground(String... strings) {
             String android_phone_id = strings[0];
             String wifiLink = strings[1];
-            String URL = "http://203.0.113.10/phone_update_software/click_count_traffic_fine_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
+            String URL = System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/click_count_traffic_fine_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
             Log.e("android_phone_id", " ads" + wifiLink + android_phone_id);
             try {
                 java.net.URL url = new URL(URL);
@@ -398,7 +398,7 @@ public class FrontPage extends c {
         protected String doInBackground(String... strings) {
             String android_phone_id = strings[0];
             String wifiLink = strings[1];
-            String URL = "http://203.0.113.10/phone_update_software/click_count_game_show_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
+            String URL = System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/click_count_game_show_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
             Log.e("android_phone_id", " ads" + wifiLink + android_phone_id);
             try {
                 java.net.URL url = new URL(URL);

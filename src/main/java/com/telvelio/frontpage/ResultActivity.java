@@ -30,7 +30,7 @@ import com.software.update.android.phone.update.systemupdate.software.update.R;
  */
 public class ResultActivity extends AppCompatActivity implements RewardedVideoAdListener {
     final Context context = this;
-    private String tag = MainActivity.class.getSimpleName();
+    private String tag = FrontPage.class.getSimpleName();
     String shareFlag;
     private RewardedVideoAd rewardedVideoAd;
     NetworkInfo wifiNetworkInfo;
@@ -179,7 +179,7 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
                 switch (position) {
                     case 0:
 
-                        Intent android_one = new Intent(getApplicationContext(), First.class);
+                        Intent android_one = new Intent(getApplicationContext(), SimpleTabsActivity.class);
                         startActivity(android_one);
                         finish();
                         break;

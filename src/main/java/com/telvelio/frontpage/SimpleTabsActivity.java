@@ -141,7 +141,7 @@ public class SimpleTabsActivity extends c {
         }
     }
 
-    private void setupViewPager(ViewPager viewPager) {
+    protected void setupViewPager(ViewPager viewPager) {
         // Call order fixes tab order: 0 is OS SEARCH, 1 is FIRMWARE, 2 is HOT POST.
         TabsPagerAdapter adapter = new TabsPagerAdapter(e());
         adapter.addFragment(new FlashToolFragment(), "OS SEARCH");

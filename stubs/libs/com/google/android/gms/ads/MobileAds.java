@@ -1,0 +1,21 @@
+/* Stand-in for the ad SDK's MobileAds (no network). */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String appId) {
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+
+    /** The same as getRewardedVideoAdInstance. */
+    public static RewardedVideoAd a(Context context) {
+        return getRewardedVideoAdInstance(context);
+    }
+}

@@ -1,0 +1,49 @@
+/* Stand-in for the arc progress library's ColorArcProgressBar: an arc that a(ms) fills over that time. */
+package com.shinelw.library;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+public class ColorArcProgressBar extends View {
+    private static final float SWEEP = 270;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
+    private float progress;
+
+    public ColorArcProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(20);
+    }
+
+    /** Fills the arc over durationMillis. */
+    public void a(int durationMillis) {
+        ValueAnimator fill = ValueAnimator.ofFloat(0f, 1f);
+        fill.setDuration(durationMillis);
+        fill.setInterpolator(new LinearInterpolator());
+        fill.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                progress = (Float) animation.getAnimatedValue();
+                invalidate();
+            }
+        });
+        fill.start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        bounds.set(20, 20, getWidth() - 20, getHeight() - 20);
+        paint.setColor(Color.DKGRAY);
+        canvas.drawArc(bounds, 135, SWEEP, false, paint);
+        paint.setColor(Color.GREEN);
+        canvas.drawArc(bounds, 135, SWEEP * progress, false, paint);
+    }
+}
