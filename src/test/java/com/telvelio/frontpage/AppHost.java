@@ -1,6 +1,5 @@
 package com.telvelio.frontpage;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,13 +34,13 @@ final class AppHost {
         return server;
     }
 
-    /** Runs the main looper, with the clock moving, until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper, with the clock moving, until the condition holds; false if it never does. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 
     static void idle(long millis) {

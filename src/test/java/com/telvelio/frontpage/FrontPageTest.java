@@ -35,8 +35,8 @@ public class FrontPageTest {
 
     private FrontPage loadedFrontPage() throws Exception {
         FrontPage page = Robolectric.setupActivity(FrontPage.class);
-        AppHost.waitFor(() -> ((ImageView) page.findViewById(R.id.monitor_image)).getDrawable() != null
-                && ((ImageView) page.findViewById(R.id.my_image)).getDrawable() != null);
+        assertTrue(AppHost.waitFor(() -> ((ImageView) page.findViewById(R.id.monitor_image)).getDrawable() != null
+                && ((ImageView) page.findViewById(R.id.my_image)).getDrawable() != null));
         return page;
     }
 
@@ -61,11 +61,11 @@ public class FrontPageTest {
         Intent store = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.gameshow", store.getDataString());
-        AppHost.waitFor(() -> server.clicks("click_count_game_show_phone.php", "phone42", "com.example.gameshow") == games + 1);
+        assertTrue(AppHost.waitFor(() -> server.clicks("click_count_game_show_phone.php", "phone42", "com.example.gameshow") == games + 1));
 
         page.findViewById(R.id.main_wifi_layout).performClick();
         assertEquals("market://details?id=com.example.trafficfines", shadowOf(page).getNextStartedActivity().getDataString());
-        AppHost.waitFor(() -> server.clicks("click_count_traffic_fine_phone.php", "phone42", "com.example.trafficfines") == fines + 1);
+        assertTrue(AppHost.waitFor(() -> server.clicks("click_count_traffic_fine_phone.php", "phone42", "com.example.trafficfines") == fines + 1));
     }
 
     @Test
