@@ -1,13 +1,19 @@
 package com.telvelio.frontpage;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
+import com.software.update.android.phone.update.systemupdate.software.update.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -56,6 +62,15 @@ final class AppHost {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** Starts the screen the intent names and checks that it shows this bundled page. */
+    static Activity assertShowsPage(Intent intent, String page) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        assertEquals("file:///android_asset/" + page, shadowOf((WebView) screen.findViewById(R.id.androidp_1)).getLastLoadedUrl());
+        screen.getAssets().open(page).close();
+        return screen;
     }
 
     /** The class name of the next activity the activity started. */

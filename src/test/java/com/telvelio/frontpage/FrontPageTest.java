@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.software.update.android.phone.update.systemupdate.software.update.R;
+import com.telvelio.frontpage.fragments.FirmwareFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import promo.PromoServer;
@@ -95,5 +97,16 @@ public class FrontPageTest {
         AppHost.idle(0);
         assertEquals(Ad_Activity.class.getName(), AppHost.nextStarted(page));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void deviceNameCapitalizesAndDropsRepeatedMaker() {
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setModel("galaxy s9");
+        assertEquals("Samsung galaxy s9", FrontPage.getDeviceName());
+        assertEquals("Galaxy S9", FirmwareFragment.getDeviceName());
+        ShadowBuild.setManufacturer("Google");
+        ShadowBuild.setModel("Google pixel 3rd");
+        assertEquals("Google Pixel 3rd", FrontPage.getDeviceName());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -56,16 +53,15 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void secondAndFifthShowTheirPagesAndGoBack() throws Exception {
-        for (Class<? extends Activity> screen : new Class[]{Second.class, Fifth.class}) {
-            Activity activity = Robolectric.setupActivity(screen);
-            String url = shadowOf((WebView) activity.findViewById(R.id.androidp_1)).getLastLoadedUrl();
-            String page = url.substring("file:///android_asset/".length());
-            try (InputStream in = activity.getAssets().open(page)) {
-                assertTrue(new String(in.readAllBytes()).contains("<h1>"));
-            }
-            AppHost.pressBack(activity);
-            assertEquals(ResultActivity.class.getName(), AppHost.nextStarted(activity));
+    public void cellsOneAndTwoShowTheirPagesAndGoBack() throws Exception {
+        String[] pages = {"second.html", "fifth.html"};
+        for (int cell = 1; cell <= 2; cell++) {
+            ResultActivity result = Robolectric.setupActivity(ResultActivity.class);
+            GridView grid = (GridView) result.findViewById(R.id.expandable_listview);
+            grid.performItemClick(null, cell, cell);
+            Activity screen = AppHost.assertShowsPage(shadowOf(result).getNextStartedActivity(), pages[cell - 1]);
+            AppHost.pressBack(screen);
+            assertEquals(ResultActivity.class.getName(), AppHost.nextStarted(screen));
         }
     }
 }

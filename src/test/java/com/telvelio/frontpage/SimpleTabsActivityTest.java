@@ -54,10 +54,7 @@ public class SimpleTabsActivityTest {
         row.performClick();
         Intent intent = shadowOf(tabs).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
-        assertEquals("file:///android_asset/" + page,
-                shadowOf((WebView) opened.findViewById(R.id.androidp_1)).getLastLoadedUrl());
-        opened.getAssets().open(page).close();
+        AppHost.assertShowsPage(intent, page);
     }
 
     @Test
