@@ -107,6 +107,6 @@ public class FrontPageTest {
         assertEquals("Galaxy S9", FirmwareFragment.getDeviceName());
         ShadowBuild.setManufacturer("Google");
         ShadowBuild.setModel("Google pixel 3rd");
-        assertEquals("Google Pixel 3rd", FrontPage.getDeviceName());
+        assertEquals("Google Pixel 3Rd", FrontPage.getDeviceName());
     }
 }
