@@ -1,6 +1,7 @@
 package com.telvelio.frontpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class ResultActivityTest {
         AppHost.goOffline();
         ResultActivity result = Robolectric.setupActivity(ResultActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.rate_button).performClick();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppHost.pressBack(result);
         assertEquals(FrontPage.class.getName(), AppHost.nextStarted(result));
     }
