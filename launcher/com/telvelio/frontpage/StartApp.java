@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.net.URI;
 
 import promo.PromoServer;
 
@@ -28,8 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        PromoServer server = PromoServer.start(URI.create(System.getProperty("promo_server")).getPort(),
-                new File(System.getProperty("promo_data", "stubs/promo-server/promo.txt")));
+        PromoServer server = AppHost.startPromoServer(new File(System.getProperty("promo_data", "stubs/promo-server/promo.txt")));
         try {
             IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
             AppHost.idle(800);

@@ -34,16 +34,20 @@ final class AppHost {
     /** The promo server stand-in at the promo_server address, on the sample data file. */
     static synchronized PromoServer promoServer() throws IOException {
         if (server == null) {
-            int port = URI.create(System.getProperty("promo_server")).getPort();
-            server = PromoServer.start(port, new File("stubs/promo-server/promo.txt"));
+            server = startPromoServer(new File("stubs/promo-server/promo.txt"));
         }
         return server;
+    }
+
+    /** Starts a promo server stand-in at the promo_server address on this data file. */
+    static PromoServer startPromoServer(File dataFile) throws IOException {
+        return PromoServer.start(URI.create(System.getProperty("promo_server")).getPort(), dataFile);
     }
 
     /** Runs the main looper, with the clock moving, until the condition holds; false if it never does. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(100);
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
