@@ -58,7 +58,7 @@ public class FrontPage extends c {
     InterstitialAd interstitialAd;
     PulsatorLayout pulsator;
 
-    String marketPackage, wifiPackage, shareValue;
+    String marketPackage = "", wifiPackage = "", shareValue;
     private int permissionRequestCode = 7;
 
 
@@ -158,6 +158,9 @@ public class FrontPage extends c {
                     if (isAppInForeground(FrontPage.this)) {
                         interstitialAd.b();
                     }
+                } else {
+                    dialog.dismiss();
+                    finish();
                 }
             }
         });
@@ -315,7 +318,8 @@ public class FrontPage extends c {
                 }
 
             } catch (IOException e) {
-
+                e.printStackTrace();
+                cancel(false);
             }
             return "";
 

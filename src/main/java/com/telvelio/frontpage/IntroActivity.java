@@ -100,7 +100,9 @@ public class IntroActivity extends c implements RewardedVideoAdListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == permissionRequestCode) {
             Log.e("LengthOfRequestPermission", String.valueOf(grantResults.length));
-            if (grantResults.length > 0 && grantResults[5] == PackageManager.PERMISSION_GRANTED) {
+            // A permanent denial (no rationale to show) asks no more, as the system would refuse at once
+            if (grantResults.length > 0 && (grantResults[5] == PackageManager.PERMISSION_GRANTED
+                    || !shouldShowRequestPermissionRationale(permissions[5]))) {
                 Log.e("MyAct_isReadStoregeAllowed_if", "TestingPermissions");
                 Log.e("server_details", serverDetailFirst + serverDetailSecond + serverDetailThird);
                 Intent in = new Intent(IntroActivity.this, FrontPage.class);

@@ -49,11 +49,12 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
     InterstitialAd interstitialAd;
     CountDownTimer scanTimer;
     /**
-     * The scan lasts 35000 ms (35 s). Ticks come every 1000 ms but onTick does nothing, so only
-     * the end of the countdown matters.
+     * The scan lasts 35000 ms (35 s). Ticks come every 1000 ms and keep the time left, so a scan
+     * stopped by another screen goes on from there when this one shows again.
      */
     private final long durationMillis = 35000;
     private final long tickMillis = 1000;
+    private long remainingMillis = durationMillis;
 
     /**
      * The countdown runs on the main thread, so onFinish can start activities directly.
@@ -66,7 +67,7 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
 
         @Override
         public void onTick(long msec) {
-
+            remainingMillis = msec;
         }
 
         @Override
@@ -129,7 +130,7 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
         f().b(true);
         f().a(true);
 
-        getPreferences(MODE_PRIVATE).edit().putBoolean("ok_clicked", false);
+        getPreferences(MODE_PRIVATE).edit().putBoolean("ok_clicked", false).apply();
 
         // The toolbar navigation asks for confirmation. OK returns to FrontPage with a fade.
         // Cancel only closes the dialog, and the timer keeps running.
@@ -275,9 +276,16 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping the screen cancels the scan, and nothing shown restarts it. ResultActivity
-        // therefore opens only if the screen stays visible for the full 35 s.
+        // Stopping the screen pauses the scan; onRestart goes on with the time left, so
+        // ResultActivity opens once the screen has been visible for 35 s in all.
         scanTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        scanTimer = new ScanCountdownTimer(remainingMillis, tickMillis);
+        scanTimer.start();
     }
 
 

@@ -266,7 +266,7 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
     public void m() {
 
         // If no reward was earned, a fresh ad instance is registered and loaded. The dialog's OK
-        // then starts another ShareActivity without finishing this one.
+        // then starts a new ShareActivity in place of this one.
         if (!videoRewarded) {
             MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
             rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
@@ -280,6 +280,7 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
                     Intent it = new Intent(ShareActivity.this, ShareActivity.class);
                     startActivity(it);
                     dialog.dismiss();
+                    finish();
                 }
             });
             dialog.show();

@@ -71,6 +71,15 @@ public class FrontPageTest {
     }
 
     @Test
+    public void promoTapBeforePromosLoadStillReportsAndOpensStore() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone7");
+        FrontPage page = Robolectric.buildActivity(FrontPage.class).create().get();
+        page.findViewById(R.id.main_wifi_layout).performClick();
+        assertEquals("market://details?id=", shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(AppHost.waitFor(() -> server.clicks("click_count_traffic_fine_phone.php", "phone7", "") == 1));
+    }
+
+    @Test
     public void offlineDialogClosesOnItsButton() {
         AppHost.goOffline();
         FrontPage page = Robolectric.setupActivity(FrontPage.class);
@@ -79,6 +88,10 @@ public class FrontPageTest {
         dialog.findViewById(R.id.rate_button).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(((TextView) page.findViewById(R.id.monitor_text)).getText().length() == 0);
+
+        AppHost.pressBack(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_exit).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

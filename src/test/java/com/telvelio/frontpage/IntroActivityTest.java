@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,10 +42,21 @@ public class IntroActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals(6, shadow.getLastRequestedPermission().requestedPermissions.length);
 
+        shadowOf(intro.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
         answerPermissions(intro, PackageManager.PERMISSION_DENIED);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.peekNextStartedActivity().getAction());
         answerPermissions(intro, PackageManager.PERMISSION_GRANTED);
         assertEquals(FrontPage.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void permanentDenialAsksNoMoreAndOpensFrontPage() {
+        IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        shadowOf(intro.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, false);
+        answerPermissions(intro, PackageManager.PERMISSION_DENIED);
+        assertEquals(FrontPage.class.getName(), AppHost.nextStarted(intro));
         assertTrue(intro.isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,17 @@ public class ProgressBarActivityTest {
         AppHost.idle(1000);
         assertEquals(ResultActivity.class.getName(), AppHost.nextStarted(scan));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void scanGoesOnAfterAScreenCoveredIt() throws Exception {
+        ActivityController<ProgressBarActivity> scan = Robolectric.buildActivity(ProgressBarActivity.class).setup();
+        AppHost.idle(10000);
+        scan.pause().stop();
+        AppHost.idle(5000);
+        scan.restart().resume();
+        AppHost.idle(25000);
+        assertEquals(ResultActivity.class.getName(), AppHost.nextStarted(scan.get()));
     }
 
     @Test
