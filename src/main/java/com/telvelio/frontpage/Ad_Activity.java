@@ -1,7 +1,7 @@
 package com.telvelio.frontpage;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -10,7 +10,7 @@ import com.software.update.android.phone.update.systemupdate.software.update.R;
 /**
  * Shown after the exit interstitial closes: a plain screen with a banner ad.
  */
-public class Ad_Activity extends c {
+public class Ad_Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ public class AndroidL_Activity extends SimpleTabsActivity {
 
     @Override
     protected void setupViewPager(ViewPager viewPager) {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new LollipopFeatureFragment(), "FEATURES");
         adapter.addFragment(new LollipopInstallFragment(), "INSTALL");
         viewPager.setAdapter(adapter);

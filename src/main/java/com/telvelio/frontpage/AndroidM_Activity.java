@@ -12,7 +12,7 @@ public class AndroidM_Activity extends SimpleTabsActivity {
 
     @Override
     protected void setupViewPager(ViewPager viewPager) {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new MarshmallowFeatureFragment(), "FEATURES");
         adapter.addFragment(new MarshmallowFeatureSecondFragment(), "MORE FEATURES");
         viewPager.setAdapter(adapter);

@@ -12,7 +12,7 @@ public class AndroidN_Activity extends SimpleTabsActivity {
 
     @Override
     protected void setupViewPager(ViewPager viewPager) {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new NougatFeatureFragment(), "FEATURES");
         adapter.addFragment(new NougatInstallFragment(), "INSTALL");
         viewPager.setAdapter(adapter);

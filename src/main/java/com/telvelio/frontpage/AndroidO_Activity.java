@@ -13,7 +13,7 @@ public class AndroidO_Activity extends SimpleTabsActivity {
 
     @Override
     protected void setupViewPager(ViewPager viewPager) {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new OreoFeatureFragment(), "FEATURES");
         adapter.addFragment(new OreoInstallFragment(), "INSTALL");
         adapter.addFragment(new OreoDevicesFragment(), "DEVICES");

@@ -12,7 +12,7 @@ public class AndroidP_Activity extends SimpleTabsActivity {
 
     @Override
     protected void setupViewPager(ViewPager viewPager) {
-        TabsPagerAdapter adapter = new TabsPagerAdapter(e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new PieAboutFragment(), "ABOUT");
         adapter.addFragment(new PieInstallFragment(), "INSTALL");
         viewPager.setAdapter(adapter);

@@ -12,7 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 import com.software.update.android.phone.update.systemupdate.software.update.R;
 
 import java.io.BufferedReader;
@@ -48,7 +48,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-public class FrontPage extends c {
+public class FrontPage extends AppCompatActivity {
 
 
     final Context context = this;
@@ -329,16 +329,16 @@ public class FrontPage extends c {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             Log.e(" adrequest", "post execute");
-            t.a(getApplicationContext())
-                    .a(monitorImageUrl)
-                    .a(monitorImage);
+            Picasso.with(getApplicationContext())
+                    .load(monitorImageUrl)
+                    .into(monitorImage);
 
             monitorText.setText(monitorTextValue);
             FrontPage.this.marketPackage = marketPackage;
 
-            t.a(getApplicationContext())
-                    .a(myImageUrl)
-                    .a(myImage);
+            Picasso.with(getApplicationContext())
+                    .load(myImageUrl)
+                    .into(myImage);
             myApps.setText(myAppsText);
             FrontPage.this.wifiPackage = wifiPackage;
             FrontPage.this.shareValue = shareValue;

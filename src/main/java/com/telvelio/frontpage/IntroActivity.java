@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.software.update.android.phone.update.systemupdate.software.update.R;
 
-public class IntroActivity extends c implements RewardedVideoAdListener {
+public class IntroActivity extends AppCompatActivity implements RewardedVideoAdListener {
     private RewardedVideoAd rewardedAd;
     private int permissionRequestCode = 6;
 
@@ -24,15 +24,15 @@ public class IntroActivity extends c implements RewardedVideoAdListener {
 
     private void requestPermissions() {
         // The result of this check is not used; all permissions are requested every time
-        if (android.support.v4.b.a.a(this, Manifest.permission.INTERNET) &&
-                android.support.v4.b.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE) &&
-                android.support.v4.b.a.a(this, Manifest.permission.ACCESS_WIFI_STATE) &&
-                android.support.v4.b.a.a(this, Manifest.permission.SYSTEM_ALERT_WINDOW) &&
-                android.support.v4.b.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                android.support.v4.b.a.a(this, Manifest.permission.READ_PHONE_STATE)
+        if (checkSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED &&
+                checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED &&
+                checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED &&
+                checkSelfPermission(Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED &&
+                checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 ) {
         }
-        android.support.v4.b.a.a(this,
+        requestPermissions(
                 new String[]{
                         Manifest.permission.INTERNET,
                         Manifest.permission.ACCESS_NETWORK_STATE,

@@ -1,7 +1,7 @@
 package com.telvelio.frontpage;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -10,7 +10,7 @@ import com.software.update.android.phone.update.systemupdate.software.update.R;
 /**
  * A plain screen showing one bundled asset page in a WebView, as the fragments do.
  */
-public class PageActivity extends c {
+public class PageActivity extends AppCompatActivity {
     private final String page;
 
     protected PageActivity(String page) {

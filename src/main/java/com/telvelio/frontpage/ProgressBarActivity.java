@@ -127,8 +127,8 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
         toolbar.setTitleTextColor(-1);
         setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getPreferences(MODE_PRIVATE).edit().putBoolean("ok_clicked", false).apply();
 
@@ -138,9 +138,9 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ProgressBarActivity.this, R.style.MyDialogTheme);
-                builder.a("Stop Scanning?");
-                builder.b("If you stop scanning, you cannot update.");
-                builder.a("OK", new DialogInterface.OnClickListener() {
+                builder.setTitle("Stop Scanning?");
+                builder.setMessage("If you stop scanning, you cannot update.");
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -150,13 +150,13 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
                         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                builder.c();
+                builder.show();
 
             }
         });

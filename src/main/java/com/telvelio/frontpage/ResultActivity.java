@@ -94,8 +94,8 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
         toolbar.setTitleTextColor(-1);
         setSupportActionBar(toolbar);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

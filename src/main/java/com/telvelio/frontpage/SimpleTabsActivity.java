@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Hosts three tabs over a pager. Leaving by back opens ResultActivity and finishes this screen.
  */
-public class SimpleTabsActivity extends c {
+public class SimpleTabsActivity extends AppCompatActivity {
 
     g interstitialAd;
     private Toolbar toolbar;
@@ -64,7 +64,7 @@ public class SimpleTabsActivity extends c {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Prepare the Interstitial Ad
         interstitialAd = new g(this);
@@ -108,42 +108,42 @@ public class SimpleTabsActivity extends c {
      * Keeps pages and titles in two parallel lists. addFragment appends to both, so index i in
      * each refers to the same page. A position outside 0..size-1 throws IndexOutOfBoundsException.
      */
-    class TabsPagerAdapter extends v {
+    class TabsPagerAdapter extends FragmentPagerAdapter {
 
-        private final List<m> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabsPagerAdapter(r fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // fragment for the given page
         @Override
-        public m a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(m fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         // number of pages
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         // tab title for the given page
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
 
     protected void setupViewPager(ViewPager viewPager) {
         // Call order fixes tab order: 0 is OS SEARCH, 1 is FIRMWARE, 2 is HOT POST.
-        TabsPagerAdapter adapter = new TabsPagerAdapter(e());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new FlashToolFragment(), "OS SEARCH");
         adapter.addFragment(new FirmwareFragment(), "FIRMWARE");
         adapter.addFragment(new HotPostsFragment(), "HOT POST");

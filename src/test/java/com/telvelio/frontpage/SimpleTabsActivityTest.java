@@ -47,7 +47,7 @@ public class SimpleTabsActivityTest {
         AppHost.idle(100);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
         assertEquals(tab, pager.getCurrentItem());
-        return ((SimpleTabsActivity.TabsPagerAdapter) pager.getAdapter()).a(tab).getView();
+        return ((SimpleTabsActivity.TabsPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
     private static void assertOpensPage(Activity tabs, View row, Class<?> screen, String page) throws Exception {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.software.update.android.phone.update.systemupdate.software.update.R;
 
-public class FirmwareFragment extends m {
+public class FirmwareFragment extends Fragment {
 
     NetworkInfo wifiInfo, mobileInfo;
     private WebView webView;
@@ -59,12 +59,12 @@ public class FirmwareFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_two, container, false);
 
         // Connectivity is read once, when the view is built. Only Wi-Fi and mobile are checked, so
         // any other network type leaves the offline text showing.
-        ConnectivityManager connManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
@@ -87,7 +87,7 @@ public class FirmwareFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -3,7 +3,7 @@ package com.telvelio.frontpage.fragments;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.telvelio.frontpage.activities.Kies;
 import com.telvelio.frontpage.activities.Odin;
 import com.software.update.android.phone.update.systemupdate.software.update.R;
 
-public class FlashToolFragment extends m {
+public class FlashToolFragment extends Fragment {
 
     /**
      * Drops the manufacturer when the model already begins with it, and the check is
@@ -60,12 +60,12 @@ public class FlashToolFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_one, container, false);
         TextView mModelNumber = (TextView) rootView.findViewById(R.id.model);
         LinearLayout odinNav = (LinearLayout) rootView.findViewById(R.id.odin_click);
@@ -76,16 +76,16 @@ public class FlashToolFragment extends m {
         odinNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Odin = new Intent(g(), Odin.class);
-                a(Odin);
+                Intent odin = new Intent(getActivity(), Odin.class);
+                startActivity(odin);
             }
         });
 
         kiesNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Kies = new Intent(g(), Kies.class);
-                a(Kies);
+                Intent kies = new Intent(getActivity(), Kies.class);
+                startActivity(kies);
             }
         });
 

@@ -2,7 +2,7 @@ package com.telvelio.frontpage.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.software.update.android.phone.update.systemupdate.software.update.R;
  * Shows the hot post list from fragment_three. Each of four rows opens its matching screen from
  * the hotposts package.
  */
-public class HotPostsFragment extends m {
+public class HotPostsFragment extends Fragment {
 
     /**
      * Rows are stored as fields and reassigned each time the view is built.
@@ -26,7 +26,7 @@ public class HotPostsFragment extends m {
     LinearLayout oneLayout, threeLayout, fourLayout, fiveLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_three, container, false);
         // The layout ids run one, three, four, five with no two, matching the screens One, Three,
         // Four and Five.
@@ -39,30 +39,30 @@ public class HotPostsFragment extends m {
         oneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent one = new Intent(g(), One.class);
-                a(one);
+                Intent one = new Intent(getActivity(), One.class);
+                startActivity(one);
             }
         });
 
         threeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent three = new Intent(g(), Three.class);
-                a(three);
+                Intent three = new Intent(getActivity(), Three.class);
+                startActivity(three);
             }
         });
         fourLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent four = new Intent(g(), Four.class);
-                a(four);
+                Intent four = new Intent(getActivity(), Four.class);
+                startActivity(four);
             }
         });
         fiveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent five = new Intent(g(), Five.class);
-                a(five);
+                Intent five = new Intent(getActivity(), Five.class);
+                startActivity(five);
             }
         });
 
@@ -71,7 +71,7 @@ public class HotPostsFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

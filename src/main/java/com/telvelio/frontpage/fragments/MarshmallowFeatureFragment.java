@@ -1,7 +1,7 @@
 package com.telvelio.frontpage.fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +14,15 @@ import com.software.update.android.phone.update.systemupdate.software.update.R;
  * Shows the bundled asset page androidm_feature.html in a WebView. The inflated layout must
  * contain the view androidp_1.
  */
-public class MarshmallowFeatureFragment extends m {
+public class MarshmallowFeatureFragment extends Fragment {
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_install, container, false);
 
         WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);

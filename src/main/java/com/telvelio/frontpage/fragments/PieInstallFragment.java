@@ -1,7 +1,7 @@
 package com.telvelio.frontpage.fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import com.software.update.android.phone.update.systemupdate.software.update.R;
  * Shows the bundled asset page androidp_install.html in a WebView. The inflated layout must
  * contain the view androidp_1.
  */
-public class PieInstallFragment extends m {
+public class PieInstallFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_install, container, false);
 
         WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
@@ -30,8 +30,8 @@ public class PieInstallFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private class PieInstallWebClient extends WebViewClient {
