@@ -154,9 +154,9 @@ public class FrontPage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The interstitial only exists when the activity was created online
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     if (isAppInForeground(FrontPage.this)) {
-                        interstitialAd.b();
+                        interstitialAd.show();
                     }
                 } else {
                     dialog.dismiss();
@@ -215,12 +215,12 @@ public class FrontPage extends AppCompatActivity {
             interstitialAd.loadAd(adRequests);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     Log.e("check", "Check Run inside Back ");
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                     Intent j = new Intent(FrontPage.this, com.telvelio.frontpage.Ad_Activity.class);
                     startActivity(j);
                     finish();

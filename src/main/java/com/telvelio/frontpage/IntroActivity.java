@@ -45,27 +45,27 @@ public class IntroActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void j() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -84,7 +84,7 @@ public class IntroActivity extends AppCompatActivity implements RewardedVideoAdL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro_activity);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        rewardedAd = MobileAds.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedVideoAdListener(this);
         rewardedAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
         new Handler().postDelayed(new Runnable() {

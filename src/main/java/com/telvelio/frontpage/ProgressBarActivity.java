@@ -175,20 +175,20 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
         interstitialAd.loadAd(adRequest4);
 
         interstitialAd.setAdListener(new AdListener() {
-            // The interstitial's b() is called only when interstitialAd.a() holds and the app is
+            // The interstitial is shown only when interstitialAd.isLoaded() holds and the app is
             // in the foreground. Otherwise the callback shows nothing.
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.e("check", "Check Run inside destroy ");
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     if (isAppInForeground(ProgressBarActivity.this)) {
-                        interstitialAd.b();
+                        interstitialAd.show();
                     }
                 }
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
         });
 
@@ -230,17 +230,17 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
      * video.
      */
     @Override
-    public void j() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -250,12 +250,12 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 

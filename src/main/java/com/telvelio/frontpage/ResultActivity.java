@@ -235,17 +235,17 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
     }
 
     @Override
-    public void j() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -255,12 +255,12 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 

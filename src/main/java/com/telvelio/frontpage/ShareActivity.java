@@ -39,8 +39,8 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
     private RewardedVideoAd rewardedVideoAd;
     boolean playClicked;
     /**
-     * True only after onRewarded in this instance. m() reads it to decide whether to ask the user
-     * to watch again.
+     * True only after onRewarded in this instance. onRewardedVideoAdClosed reads it to decide
+     * whether to ask the user to watch again.
      */
     boolean videoRewarded = false;
     @Override
@@ -103,11 +103,11 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
                 SharedPreferences.Editor clicked = getPreferences(MODE_PRIVATE).edit();
                 clicked.putBoolean("play_clicked", true);
                 clicked.commit();
-                // When rewardedVideoAd.a() is true but the app is not in the foreground, the click
-                // does nothing beyond setting play_clicked.
-                if (rewardedVideoAd.a()) {
+                // When rewardedVideoAd.isLoaded() is true but the app is not in the foreground, the
+                // click does nothing beyond setting play_clicked.
+                if (rewardedVideoAd.isLoaded()) {
                     if (isAppInForeground(ShareActivity.this)) {
-                        rewardedVideoAd.b();
+                        rewardedVideoAd.show();
                     }
                 } else {
                     AlertDialog dialog = new AlertDialog.Builder(ShareActivity.this).create();
@@ -225,14 +225,14 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
 
 
     /**
-     * Clears play_clicked only when it was set and rewardedVideoAd.a() is true. Otherwise the
+     * Clears play_clicked only when it was set and rewardedVideoAd.isLoaded() is true. Otherwise the
      * stored value is left unchanged.
      */
     @Override
-    public void j() {
+    public void onRewardedVideoAdLoaded() {
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         playClicked = preferences.getBoolean("play_clicked", false);
-        if (playClicked && rewardedVideoAd.a()) {
+        if (playClicked && rewardedVideoAd.isLoaded()) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("play_clicked", false);
             editor.commit();
@@ -240,12 +240,12 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -263,7 +263,7 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdClosed() {
 
         // If no reward was earned, a fresh ad instance is registered and loaded. The dialog's OK
         // then starts a new ShareActivity in place of this one.
@@ -288,7 +288,7 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 

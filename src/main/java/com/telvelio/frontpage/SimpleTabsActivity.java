@@ -17,9 +17,9 @@ import android.view.KeyEvent;
 import com.telvelio.frontpage.fragments.FirmwareFragment;
 import com.telvelio.frontpage.fragments.FlashToolFragment;
 import com.telvelio.frontpage.fragments.HotPostsFragment;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.software.update.android.phone.update.systemupdate.software.update.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class SimpleTabsActivity extends AppCompatActivity {
 
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private Toolbar toolbar;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -67,29 +67,29 @@ public class SimpleTabsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // Prepare the Interstitial Ad
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
 
         // Insert the Ad Unit ID
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        c_2 adRequest = new c_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load ad into Interstitial Ad
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         // Prepare an Interstitial Ad Listener
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.e("check", "Check Run inside ");
                 // show the ad only while the app is in the foreground
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     if (isAppInForeground(SimpleTabsActivity.this))
-                        interstitialAd.b();
+                        interstitialAd.show();
                 }
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
         });

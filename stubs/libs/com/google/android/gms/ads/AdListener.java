@@ -1,10 +1,10 @@
-/* Stand-in for the ad SDK's AdListener: a() is called when an ad has loaded, b() when it was closed. */
+/* Stand-in for the ad SDK's AdListener: told when an ad has loaded and when it was closed. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 }

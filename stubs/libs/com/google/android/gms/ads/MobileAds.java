@@ -13,9 +13,4 @@ public class MobileAds {
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
-
-    /** The same as getRewardedVideoAdInstance. */
-    public static RewardedVideoAd a(Context context) {
-        return getRewardedVideoAdInstance(context);
-    }
 }

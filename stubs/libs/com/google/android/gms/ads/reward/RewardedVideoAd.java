@@ -16,17 +16,17 @@ public class RewardedVideoAd {
     public RewardedVideoAd() {
         video.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                listener.j();
+            public void onAdLoaded() {
+                listener.onRewardedVideoAdLoaded();
             }
 
             @Override
-            public void b() {
-                listener.k();
-                listener.l();
+            public void onAdClosed() {
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
                 listener.onRewarded(new RewardItem() {
                 });
-                listener.m();
+                listener.onRewardedVideoAdClosed();
             }
         });
     }
@@ -40,12 +40,12 @@ public class RewardedVideoAd {
     }
 
     /** True when a video has loaded and not been shown yet. */
-    public boolean a() {
-        return video.a();
+    public boolean isLoaded() {
+        return video.isLoaded();
     }
 
     /** Plays the loaded video to its end. */
-    public void b() {
-        video.b();
+    public void show() {
+        video.show();
     }
 }

@@ -1,19 +1,16 @@
-/*
- * Stand-in for the ad SDK's RewardedVideoAdListener: j loaded, k opened, l started, m closed,
- * n left the app.
- */
+/* Stand-in for the ad SDK's RewardedVideoAdListener. */
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
-    void j();
+    void onRewardedVideoAdLoaded();
 
-    void k();
+    void onRewardedVideoAdOpened();
 
-    void l();
+    void onRewardedVideoStarted();
 
-    void m();
+    void onRewardedVideoAdClosed();
 
-    void n();
+    void onRewardedVideoAdLeftApplication();
 
     void onRewarded(RewardItem reward);
 
