@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
@@ -131,14 +133,14 @@ public class FrontPage extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Log.e("onBack", "inside Back");
-        final com.a.a.a.a.b dialog = com.a.a.a.a.b.a(FrontPage.this);
-        com.a.a.a.a.a_2 dialogType = com.a.a.a.a.a_2.SlideBottom;
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(FrontPage.this);
+        Effectstype dialogType = Effectstype.SlideBottom;
         dialog.setCancelable(false);
-        dialog.a(false)
-                .a((CharSequence) null)
-                .b(null)
-                .a(dialogType)
-                .a(R.layout.exit_screen_layout, FrontPage.this)
+        dialog.isCancelableOnTouchOutside(false)
+                .withTitle(null)
+                .withMessage(null)
+                .withEffect(dialogType)
+                .setCustomView(R.layout.exit_screen_layout, FrontPage.this)
                 .show();
 
         Button cancel_Button = (Button) dialog.findViewById(R.id.app_cancel);
@@ -179,14 +181,14 @@ public class FrontPage extends AppCompatActivity {
         circleBg = (ImageView) findViewById(R.id.circle_bg);
         model = (TextView) findViewById(R.id.model);
         if (!isNetworkAvailable()) {
-            final com.a.a.a.a.b dialog = com.a.a.a.a.b.a(FrontPage.this);
-            com.a.a.a.a.a_2 dialogType = com.a.a.a.a.a_2.SlideBottom;
+            final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(FrontPage.this);
+            Effectstype dialogType = Effectstype.SlideBottom;
             dialog.setCancelable(false);
-            dialog.a(false)
-                    .a((CharSequence) null)
-                    .b(null)
-                    .a(dialogType)
-                    .a(R.layout.internetlayout, FrontPage.this)
+            dialog.isCancelableOnTouchOutside(false)
+                    .withTitle(null)
+                    .withMessage(null)
+                    .withEffect(dialogType)
+                    .setCustomView(R.layout.internetlayout, FrontPage.this)
                     .show();
 
             Button cancel_Button = (Button) dialog.findViewById(R.id.rate_button);
@@ -208,7 +210,7 @@ public class FrontPage extends AppCompatActivity {
                 model.setText("Phone Update Software");
             }
             pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
-            pulsator.a();
+            pulsator.start();
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
             AdRequest adRequests = new AdRequest.Builder().build();
@@ -461,14 +463,14 @@ public class FrontPage extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (!isNetworkAvailable()) {
-            final com.a.a.a.a.b dialog = com.a.a.a.a.b.a(FrontPage.this);
-            com.a.a.a.a.a_2 dialogType = com.a.a.a.a.a_2.SlideBottom;
+            final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(FrontPage.this);
+            Effectstype dialogType = Effectstype.SlideBottom;
             dialog.setCancelable(false);
-            dialog.a(false)
-                    .a((CharSequence) null)
-                    .b(null)
-                    .a(dialogType)
-                    .a(R.layout.internetlayout, FrontPage.this)
+            dialog.isCancelableOnTouchOutside(false)
+                    .withTitle(null)
+                    .withMessage(null)
+                    .withEffect(dialogType)
+                    .setCustomView(R.layout.internetlayout, FrontPage.this)
                     .show();
 
             Button cancel_Button = (Button) dialog.findViewById(R.id.rate_button);

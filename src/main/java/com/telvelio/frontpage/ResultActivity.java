@@ -17,6 +17,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.github.paolorotolo.expandableheightlistview.ExpandableHeightGridView;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -128,10 +130,10 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
         if (!isNetworkConnected()) {
             // Because the dialog is not cancelable, back or an outside tap does not close it. The
             // button with id rate_button in internetlayout is the way out.
-            com.a.a.a.a.b dialog = com.a.a.a.a.b.a(ResultActivity.this);
-            com.a.a.a.a.a_2 style = com.a.a.a.a.a_2.SlideBottom;
+            NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(ResultActivity.this);
+            Effectstype style = Effectstype.SlideBottom;
             dialog.setCancelable(false);
-            dialog.a(false).a((CharSequence) null).b(null).a(style).a(R.layout.internetlayout, ResultActivity.this).show();
+            dialog.isCancelableOnTouchOutside(false).withTitle(null).withMessage(null).withEffect(style).setCustomView(R.layout.internetlayout, ResultActivity.this).show();
             Button rate = (Button) dialog.findViewById(R.id.rate_button);
             ImageView rate_star = (ImageView) dialog.findViewById(R.id.rate_star);
             rate.setOnClickListener(new View.OnClickListener() {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -130,10 +132,10 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
             @Override
             public void onClick(View v) {
 
-                com.a.a.a.a.b dialog = com.a.a.a.a.b.a(ShareActivity.this);
-                com.a.a.a.a.a_2 style = com.a.a.a.a.a_2.SlideBottom;
+                NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(ShareActivity.this);
+                Effectstype style = Effectstype.SlideBottom;
                 dialog.setCancelable(false);
-                dialog.a(false).a((CharSequence) null).b(null).a(style).a(R.layout.rate_layout_new, ShareActivity.this).show();
+                dialog.isCancelableOnTouchOutside(false).withTitle(null).withMessage(null).withEffect(style).setCustomView(R.layout.rate_layout_new, ShareActivity.this).show();
                 Button rate = (Button) dialog.findViewById(R.id.rate_button);
                 ImageView rate_star = (ImageView) dialog.findViewById(R.id.rate_star);
                 rate.setOnClickListener(new View.OnClickListener() {

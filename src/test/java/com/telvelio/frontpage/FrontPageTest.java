@@ -2,7 +2,6 @@ package com.telvelio.frontpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 import promo.PromoServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,8 @@ public class FrontPageTest {
     public void onlineShowsDevicePulseAndPromos() throws Exception {
         FrontPage page = loadedFrontPage();
         assertEquals(FrontPage.getDeviceName(), ((TextView) page.findViewById(R.id.model)).getText().toString());
-        assertNotNull(page.findViewById(R.id.pulsator).getAnimation());
+        // the pulse is started in onCreate (the library's set ends after its first frames here)
+        assertTrue(((PulsatorLayout) Robolectric.buildActivity(FrontPage.class).create().get().findViewById(R.id.pulsator)).isStarted());
         assertEquals("Game Show Quiz", ((TextView) page.findViewById(R.id.monitor_text)).getText().toString());
         assertEquals("Traffic Fine Checker", ((TextView) page.findViewById(R.id.my_apps)).getText().toString());
         assertEquals("true", page.getSharedPreferences("System_Update", Context.MODE_PRIVATE).getString("share_value", null));
