@@ -143,9 +143,9 @@ public class FrontPage extends AppCompatActivity {
                 .setCustomView(R.layout.exit_screen_layout, FrontPage.this)
                 .show();
 
-        Button cancel_Button = (Button) dialog.findViewById(R.id.app_cancel);
-        Button ok_Button = (Button) dialog.findViewById(R.id.app_exit);
-        ImageView image_star = (ImageView) dialog.findViewById(R.id.rate_star);
+        Button cancel_Button = dialog.findViewById(R.id.app_cancel);
+        Button ok_Button = dialog.findViewById(R.id.app_exit);
+        ImageView image_star = dialog.findViewById(R.id.rate_star);
         cancel_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,12 +174,12 @@ public class FrontPage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_front1);
-        monitorImage = (ImageView) findViewById(R.id.monitor_image);
-        monitorText = (TextView) findViewById(R.id.monitor_text);
-        myImage = (ImageView) findViewById(R.id.my_image);
-        myApps = (TextView) findViewById(R.id.my_apps);
-        circleBg = (ImageView) findViewById(R.id.circle_bg);
-        model = (TextView) findViewById(R.id.model);
+        monitorImage = findViewById(R.id.monitor_image);
+        monitorText = findViewById(R.id.monitor_text);
+        myImage = findViewById(R.id.my_image);
+        myApps = findViewById(R.id.my_apps);
+        circleBg = findViewById(R.id.circle_bg);
+        model = findViewById(R.id.model);
         if (!isNetworkAvailable()) {
             final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(FrontPage.this);
             Effectstype dialogType = Effectstype.SlideBottom;
@@ -191,8 +191,8 @@ public class FrontPage extends AppCompatActivity {
                     .setCustomView(R.layout.internetlayout, FrontPage.this)
                     .show();
 
-            Button cancel_Button = (Button) dialog.findViewById(R.id.rate_button);
-            ImageView image_star = (ImageView) dialog.findViewById(R.id.rate_star);
+            Button cancel_Button = dialog.findViewById(R.id.rate_button);
+            ImageView image_star = dialog.findViewById(R.id.rate_star);
             cancel_Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -209,7 +209,7 @@ public class FrontPage extends AppCompatActivity {
             } else {
                 model.setText("Phone Update Software");
             }
-            pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
+            pulsator = findViewById(R.id.pulsator);
             pulsator.start();
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -240,7 +240,7 @@ public class FrontPage extends AppCompatActivity {
                     finish();
                 }
             });
-            LinearLayout linearlayout = (LinearLayout) findViewById(R.id.main_monitor);
+            LinearLayout linearlayout = findViewById(R.id.main_monitor);
             linearlayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -258,7 +258,7 @@ public class FrontPage extends AppCompatActivity {
                     }
                 }
             });
-            LinearLayout main_wifi_root = (LinearLayout) findViewById(R.id.main_wifi_layout);
+            LinearLayout main_wifi_root = findViewById(R.id.main_wifi_layout);
             main_wifi_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -473,8 +473,8 @@ public class FrontPage extends AppCompatActivity {
                     .setCustomView(R.layout.internetlayout, FrontPage.this)
                     .show();
 
-            Button cancel_Button = (Button) dialog.findViewById(R.id.rate_button);
-            ImageView image_star = (ImageView) dialog.findViewById(R.id.rate_star);
+            Button cancel_Button = dialog.findViewById(R.id.rate_button);
+            ImageView image_star = dialog.findViewById(R.id.rate_star);
             cancel_Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -498,7 +498,7 @@ public class FrontPage extends AppCompatActivity {
                     finish();
                 }
             });
-            LinearLayout linearlayout = (LinearLayout) findViewById(R.id.main_monitor);
+            LinearLayout linearlayout = findViewById(R.id.main_monitor);
             linearlayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -516,7 +516,7 @@ public class FrontPage extends AppCompatActivity {
                     }
                 }
             });
-            LinearLayout main_wifi_root = (LinearLayout) findViewById(R.id.main_wifi_layout);
+            LinearLayout main_wifi_root = findViewById(R.id.main_wifi_layout);
             main_wifi_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -21,7 +21,7 @@ public class PageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.androidp_install);
-        WebView webView = (WebView) findViewById(R.id.androidp_1);
+        WebView webView = findViewById(R.id.androidp_1);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("file:///android_asset/" + page);
     }

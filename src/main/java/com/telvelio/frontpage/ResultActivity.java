@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -91,9 +92,9 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_scan_result);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
-        toolbar.setTitleTextColor(-1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        CollapsingToolbarLayout collapsing = findViewById(R.id.collapsing_toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -134,8 +135,8 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
             Effectstype style = Effectstype.SlideBottom;
             dialog.setCancelable(false);
             dialog.isCancelableOnTouchOutside(false).withTitle(null).withMessage(null).withEffect(style).setCustomView(R.layout.internetlayout, ResultActivity.this).show();
-            Button rate = (Button) dialog.findViewById(R.id.rate_button);
-            ImageView rate_star = (ImageView) dialog.findViewById(R.id.rate_star);
+            Button rate = dialog.findViewById(R.id.rate_button);
+            ImageView rate_star = dialog.findViewById(R.id.rate_star);
             rate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -149,7 +150,7 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
         // This reads the "System_Update" preferences file. ShareActivity writes its flags to
         // "SystemUpdate", which is a separate file. ShareActivity opens whatever value share_value
         // holds.
-        ImageView stateIcon = (ImageView) findViewById(R.id.iv_state_icon);
+        ImageView stateIcon = findViewById(R.id.iv_state_icon);
         stateIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SharedPreferences pe = getSharedPreferences("System_Update",
@@ -167,7 +168,7 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
         });
         //To show icons in a grid view
 
-        ExpandableHeightGridView gridview = (ExpandableHeightGridView) findViewById(R.id.expandable_listview);
+        ExpandableHeightGridView gridview = findViewById(R.id.expandable_listview);
         gridview.setExpanded(true);
         // The adapter gets the item height in pixels, already converted from the dimension
         // resource for the current screen density.

@@ -88,13 +88,13 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
         editor.putBoolean("play_clicked", false);
         editor.commit();
 
-        rateButton = (Button) findViewById(R.id.button_rate);
-        playButton = (Button) findViewById(R.id.button_play);
-        downloadButton = (Button) findViewById(R.id.button_download);
+        rateButton = findViewById(R.id.button_rate);
+        playButton = findViewById(R.id.button_play);
+        downloadButton = findViewById(R.id.button_download);
         // The button starts disabled at 30% opacity. onResume enables it once the unlock flags are
         // set.
         downloadButton.setEnabled(false);
-        downloadButton.setAlpha((float) 0.3);
+        downloadButton.setAlpha(0.3f);
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -136,8 +136,8 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
                 Effectstype style = Effectstype.SlideBottom;
                 dialog.setCancelable(false);
                 dialog.isCancelableOnTouchOutside(false).withTitle(null).withMessage(null).withEffect(style).setCustomView(R.layout.rate_layout_new, ShareActivity.this).show();
-                Button rate = (Button) dialog.findViewById(R.id.rate_button);
-                ImageView rate_star = (ImageView) dialog.findViewById(R.id.rate_star);
+                Button rate = dialog.findViewById(R.id.rate_button);
+                ImageView rate_star = dialog.findViewById(R.id.rate_star);
                 rate.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -219,7 +219,7 @@ public class ShareActivity extends AppCompatActivity implements RewardedVideoAdL
         // Download unlocks once the app was rated and the video watched
         if (rated && played) {
             downloadButton.setEnabled(true);
-            downloadButton.setAlpha((float) 1);
+            downloadButton.setAlpha(1f);
         }
 
 

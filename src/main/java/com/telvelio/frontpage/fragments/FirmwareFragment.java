@@ -70,12 +70,12 @@ public class FirmwareFragment extends Fragment {
 
         // a network type the device lacks has no info and counts as not connected
         if ((wifiInfo == null || !wifiInfo.isConnected()) && (mobileInfo == null || !mobileInfo.isConnected())) {
-            TextView mNoNet = (TextView) rootView.findViewById(R.id.noNet_txt);
+            TextView mNoNet = rootView.findViewById(R.id.noNet_txt);
             mNoNet.setVisibility(View.VISIBLE);
         } else {
 
             // webView is assigned only on this branch and stays null when offline.
-            webView = (WebView) rootView.findViewById(R.id.activity_main_webview);
+            webView = rootView.findViewById(R.id.activity_main_webview);
             // A plain WebViewClient keeps followed links inside this WebView.
             webView.setWebViewClient(new WebViewClient());
             webView.getSettings().setJavaScriptEnabled(true);

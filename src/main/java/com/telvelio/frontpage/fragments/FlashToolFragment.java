@@ -67,9 +67,9 @@ public class FlashToolFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_one, container, false);
-        TextView mModelNumber = (TextView) rootView.findViewById(R.id.model);
-        LinearLayout odinNav = (LinearLayout) rootView.findViewById(R.id.odin_click);
-        LinearLayout kiesNav = (LinearLayout) rootView.findViewById(R.id.kies_click);
+        TextView mModelNumber = rootView.findViewById(R.id.model);
+        LinearLayout odinNav = rootView.findViewById(R.id.odin_click);
+        LinearLayout kiesNav = rootView.findViewById(R.id.kies_click);
         String deviceName = getDeviceName();
         mModelNumber.setText(deviceName);
 

@@ -30,10 +30,10 @@ public class HotPostsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_three, container, false);
         // The layout ids run one, three, four, five with no two, matching the screens One, Three,
         // Four and Five.
-        oneLayout = (LinearLayout) rootView.findViewById(R.id.one);
-        threeLayout = (LinearLayout) rootView.findViewById(R.id.three);
-        fourLayout = (LinearLayout) rootView.findViewById(R.id.four);
-        fiveLayout = (LinearLayout) rootView.findViewById(R.id.five);
+        oneLayout = rootView.findViewById(R.id.one);
+        threeLayout = rootView.findViewById(R.id.three);
+        fourLayout = rootView.findViewById(R.id.four);
+        fiveLayout = rootView.findViewById(R.id.five);
 
 
         oneLayout.setOnClickListener(new View.OnClickListener() {

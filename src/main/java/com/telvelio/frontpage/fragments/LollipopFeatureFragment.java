@@ -25,7 +25,7 @@ public class LollipopFeatureFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_install, container, false);
 
-        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        WebView mWebView = rootView.findViewById(R.id.androidp_1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl("file:///android_asset/androidlol_feature.html");
         mWebView.setWebViewClient(new LollipopFeatureWebClient());

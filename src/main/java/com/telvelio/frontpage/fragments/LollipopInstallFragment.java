@@ -24,7 +24,7 @@ public class LollipopInstallFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_install, container, false);
 
-        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        WebView mWebView = rootView.findViewById(R.id.androidp_1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl("file:///android_asset/androidlol_install.html");
         mWebView.setWebViewClient(new LollipopInstallWebClient());

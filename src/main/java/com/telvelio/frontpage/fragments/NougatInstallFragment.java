@@ -21,7 +21,7 @@ public class NougatInstallFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_install, container, false);
 
-        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        WebView mWebView = rootView.findViewById(R.id.androidp_1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl("file:///android_asset/androidnog_install.html");
         mWebView.setWebViewClient(new NougatInstallWebClient());

@@ -21,7 +21,7 @@ public class OreoFeatureFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_install, container, false);
 
-        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        WebView mWebView = rootView.findViewById(R.id.androidp_1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl("file:///android_asset/androido_feature.html");
         mWebView.setWebViewClient(new OreoFeatureWebClient());

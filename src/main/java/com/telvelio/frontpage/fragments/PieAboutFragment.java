@@ -21,7 +21,7 @@ public class PieAboutFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.androidp_about, container, false);
 
-        WebView mWebView = (WebView) rootView.findViewById(R.id.androidp_1);
+        WebView mWebView = rootView.findViewById(R.id.androidp_1);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.loadUrl("file:///android_asset/androidp_device.html");
         mWebView.setWebViewClient(new PieAboutWebClient());
