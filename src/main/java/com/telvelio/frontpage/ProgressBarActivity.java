@@ -167,13 +167,11 @@ public class ProgressBarActivity extends AppCompatActivity implements RewardedVi
         riskCountText.setText("Scanning For Update ...");
 
         adView = findViewById(R.id.adView);
-        AdRequest adRequest5 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest5);
+        adView.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adRequest4 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest4);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         interstitialAd.setAdListener(new AdListener() {
             // The interstitial is shown only when interstitialAd.isLoaded() holds and the app is

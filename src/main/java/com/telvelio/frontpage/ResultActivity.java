@@ -182,8 +182,8 @@ public class ResultActivity extends AppCompatActivity implements RewardedVideoAd
                 switch (position) {
                     case 0:
 
-                        Intent android_one = new Intent(getApplicationContext(), SimpleTabsActivity.class);
-                        startActivity(android_one);
+                        Intent androidOne = new Intent(getApplicationContext(), SimpleTabsActivity.class);
+                        startActivity(androidOne);
                         finish();
                         break;
                     case 1:
