@@ -357,10 +357,10 @@ public class FrontPage extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             String android_phone_id = strings[0];
             String wifiLink = strings[1];
-            String URL = System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/click_count_traffic_fine_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
+            String address = System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/click_count_traffic_fine_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
             Log.e("android_phone_id", " ads" + wifiLink + android_phone_id);
             try {
-                java.net.URL url = new URL(URL);
+                URL url = new URL(address);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setDoInput(true);
@@ -403,11 +403,11 @@ public class FrontPage extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String android_phone_id = strings[0];
-            String wifiLink = strings[1];
-            String URL = System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/click_count_game_show_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + wifiLink;
-            Log.e("android_phone_id", " ads" + wifiLink + android_phone_id);
+            String marketLink = strings[1];
+            String address = System.getProperty("promo_server", "http://203.0.113.10") + "/phone_update_software/click_count_game_show_phone.php?android_phone_id=" + android_phone_id + "&package_name=" + marketLink;
+            Log.e("android_phone_id", " ads" + marketLink + android_phone_id);
             try {
-                java.net.URL url = new URL(URL);
+                URL url = new URL(address);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setDoInput(true);
@@ -415,7 +415,7 @@ public class FrontPage extends AppCompatActivity {
                 OutputStream outputStream = httpURLConnection.getOutputStream();
                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
                 String post_data = URLEncoder.encode("paramPhoneID", "UTF-8") + "=" + URLEncoder.encode(android_phone_id, "UTF-8");
-                post_data += URLEncoder.encode("paramAds", "UTF-8") + "=" + URLEncoder.encode(wifiLink, "UTF-8");
+                post_data += URLEncoder.encode("paramAds", "UTF-8") + "=" + URLEncoder.encode(marketLink, "UTF-8");
                 bufferedWriter.write(post_data);
                 bufferedWriter.flush();
                 bufferedWriter.close();
