@@ -59,6 +59,7 @@ public class FrontPage extends AppCompatActivity {
     TextView monitorText, model, myApps;
     InterstitialAd interstitialAd;
     PulsatorLayout pulsator;
+    NiftyDialogBuilder offlineDialog;
 
     String marketPackage = "", wifiPackage = "", shareValue;
     private int permissionRequestCode = 7;
@@ -123,6 +124,14 @@ public class FrontPage extends AppCompatActivity {
         }
     }
 
+    // one offline dialog a screen: onCreate and onResume both show it
+    private NiftyDialogBuilder offlineDialog() {
+        if (offlineDialog == null) {
+            offlineDialog = NiftyDialogBuilder.getInstance(FrontPage.this);
+        }
+        return offlineDialog;
+    }
+
     private Boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -181,7 +190,7 @@ public class FrontPage extends AppCompatActivity {
         circleBg = findViewById(R.id.circle_bg);
         model = findViewById(R.id.model);
         if (!isNetworkAvailable()) {
-            final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(FrontPage.this);
+            final NiftyDialogBuilder dialog = offlineDialog();
             Effectstype dialogType = Effectstype.SlideBottom;
             dialog.setCancelable(false);
             dialog.isCancelableOnTouchOutside(false)
@@ -463,7 +472,7 @@ public class FrontPage extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (!isNetworkAvailable()) {
-            final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(FrontPage.this);
+            final NiftyDialogBuilder dialog = offlineDialog();
             Effectstype dialogType = Effectstype.SlideBottom;
             dialog.setCancelable(false);
             dialog.isCancelableOnTouchOutside(false)

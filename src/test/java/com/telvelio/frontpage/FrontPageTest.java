@@ -87,7 +87,8 @@ public class FrontPageTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.rate_button).performClick();
-        assertFalse(dialog.isShowing());
+        // one tap clears the screen: onCreate and onResume show the same dialog
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         assertTrue(((TextView) page.findViewById(R.id.monitor_text)).getText().length() == 0);
 
         AppHost.pressBack(page);
